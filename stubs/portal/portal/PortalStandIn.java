@@ -61,7 +61,7 @@ public class PortalStandIn {
             query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
         JsonElement answer;
-        synchronized (this) {
+        synchronized (this) { // a test holding this lock holds back the answers
             requests.add(raw);
             answer = answer(query);
         }

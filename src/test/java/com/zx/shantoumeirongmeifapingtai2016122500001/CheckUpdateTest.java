@@ -58,8 +58,10 @@ public class CheckUpdateTest {
     @Test
     public void answerAfterPauseShowsNothing() {
         ActivityController<MainActivity> more = Robolectric.buildActivity(MainActivity.class).setup();
-        more.get().findViewById(R.id.textView_1).performClick();
-        more.pause();
+        synchronized (portal.stand) {
+            more.get().findViewById(R.id.textView_1).performClick();
+            more.pause();
+        }
         TestSupport.awaitPortal();
         assertEquals(1, portal.stand.requests.size());
         assertNull(ShadowDialog.getLatestDialog());

@@ -69,9 +69,12 @@ public class ListScreensTest {
         ListView list = search("美发");
         ListAdapter adapter = list.getAdapter();
         assertEquals(10, adapter.getCount());
-        scrollTo(list, 9);
-        assertEquals(11, adapter.getCount());
-        assertEquals("正在加载更多", title(adapter, 10));
+        // 持有替身的锁，第 2 页在断言之后才应答
+        synchronized (portal.stand) {
+            scrollTo(list, 9);
+            assertEquals(11, adapter.getCount());
+            assertEquals("正在加载更多", title(adapter, 10));
+        }
         TestSupport.awaitPortal();
         assertEquals(13, adapter.getCount());
         assertEquals("", title(adapter, 12));
