@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,8 @@ import java.util.List;
 
 /**
  * The README's start: the launcher in Robolectric against the portal stand-in, then the steps of
- * -Dsteps ("tap:文字;type:N:文字;shake;back"), printing each screen and writing target/start-N.png.
+ * -Dsteps ("tap:文字;type:N:文字;shake;back"; tap also finds a button by its description), printing
+ * each screen and writing target/start-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,7 @@ public class StartApp {
 
     private final Deque<Activity> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private Toast lastToast;
 
     @Test
     public void start() throws Exception {
@@ -59,8 +62,8 @@ public class StartApp {
             System.out.println("> " + steps[n - 1]);
             List<View> views = screen();
             if (step[0].equals("tap")) {
-                View view = views.stream().filter(v -> v instanceof TextView
-                        && ((TextView) v).getText().toString().equals(step[1])).findFirst().get();
+                View view = views.stream().filter(v -> step[1].equals(String.valueOf(v.getContentDescription()))
+                        || v instanceof TextView && ((TextView) v).getText().toString().equals(step[1])).findFirst().get();
                 while (!view.hasOnClickListeners()) {
                     view = (View) view.getParent();
                 }
@@ -91,7 +94,9 @@ public class StartApp {
         StringBuilder texts = new StringBuilder("[" + stack.peek().getClass().getSimpleName() + "]");
         views.stream().filter(v -> v instanceof TextView && ((TextView) v).length() > 0)
                 .forEach(v -> texts.append(" | ").append(((TextView) v).getText()));
-        System.out.println(texts + (ShadowToast.getLatestToast() == null ? "" : "\n提示：" + ShadowToast.getTextOfLatestToast()));
+        boolean newToast = ShadowToast.getLatestToast() != lastToast;
+        lastToast = ShadowToast.getLatestToast();
+        System.out.println(texts + (newToast ? "\n提示：" + ShadowToast.getTextOfLatestToast() : ""));
         View root = views.get(0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
