@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zx.shantoumeirongmeifapingtai2016122500001.R;
@@ -91,12 +92,13 @@ public abstract class MoreListActivity extends Activity implements LoadState
 				}
 				else
 				{
+					JsonArray list = answer.getAsJsonArray( "list" );
 					page++;
-					for ( JsonElement item : answer.getAsJsonArray( "list" ) )
+					for ( JsonElement item : list )
 					{
 						items.add( item.getAsJsonObject() );
 					}
-					allLoaded = answer.getAsJsonArray( "list" ).size() < PAGE_SIZE;
+					allLoaded = list.size() < PAGE_SIZE;
 				}
 				adapter.notifyDataSetChanged();
 			}
