@@ -22,8 +22,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         if (AppSession.getInstance().appConfig.getWeixin_APP_ID() != null) {
             wxApi = WXAPIFactory.createWXAPI(this, AppSession.getInstance().appConfig.getWeixin_APP_ID());
+            wxApi.handleIntent(getIntent(), this);
         }
-        wxApi.handleIntent(getIntent(), this);
     }
 
     public static PayResultListener payResultListener;
@@ -32,7 +32,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        wxApi.handleIntent(intent, this);
+        if (wxApi != null) {
+            wxApi.handleIntent(intent, this);
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zx.shantoumeirongmeifapingtai2016122500001.application.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,16 @@ public class WXPayEntryActivityTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         assertFalse(reply(resp).isFinishing());
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void noAppIdDoesNotCrash() throws Exception {
+        Field appId = AppConfig.class.getDeclaredField("weixin_APP_ID");
+        appId.setAccessible(true);
+        appId.set(AppConfig.getInstance(), null);
+        PayResp resp = new PayResp();
+        reply(resp);
         assertTrue(results.isEmpty());
     }
 }

@@ -797,7 +797,7 @@ public class MoreFragment extends MyFragment implements ActionCallback
 		{
 			try
 			{
-				addNavItem( getString( R.string.nav_indexBL ),
+				addNavItem( getString( R.string.nav_indexBM ),
 						Class.forName( "com.zx.shantoumeirongmeifapingtai2016122500001.library.home.HomeMFragment" ),
 						R.drawable.more_icon_bm );
 			}
@@ -811,7 +811,7 @@ public class MoreFragment extends MyFragment implements ActionCallback
 		{
 			try
 			{
-				addNavItem( getString( R.string.nav_indexBL ),
+				addNavItem( getString( R.string.nav_indexBN ),
 						Class.forName( "com.zx.shantoumeirongmeifapingtai2016122500001.library.home.HomeNFragment" ),
 						R.drawable.more_icon_bn );
 			}
